@@ -56,12 +56,10 @@ public class PaymentUIActivity  extends AppCompatActivity implements Serializabl
                         "\"respCode\": \"" + respCode + "\"," +
                         "\"respDesc\": \"" + respDesc + "\"" +
                         "}";
-        new PaymentUIResponse();
-        PaymentUIResponse result = PaymentUIResponse.fromJson(resultJson);
+        PaymentUIResponse result = new PaymentUIResponse().fromJson(resultJson);
 
         if (transactionStatusResponse == null) {
-            new TransactionStatusResponse();
-            transactionStatusResponse = TransactionStatusResponse.fromJson("{}");
+            transactionStatusResponse = new TransactionStatusResponse().fromJson("{}");
         }
         result.setTransactionStatusResponse(transactionStatusResponse);
 

@@ -95,7 +95,7 @@ public final class PaymentOptionResponse extends BaseResponse implements JsonMod
             JsonObjectWrapper wrapper = new JsonObjectWrapper(jsonString);
 
             // Fill properties common to all responses
-            BaseResponse.fillFromJson(wrapper, response);
+            BaseResponse.populate(wrapper, response);
 
             // A missing key gives an empty token, and missing nested objects are parsed from "{}".
             response.paymentToken = wrapper.optString("paymentToken", "");

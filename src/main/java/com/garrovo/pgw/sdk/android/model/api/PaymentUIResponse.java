@@ -32,14 +32,14 @@ public final class PaymentUIResponse extends BaseResponse implements JsonModel<P
      * Never returns null. Malformed JSON is swallowed: paymentToken stays null if the base fields
      * fail, and becomes an empty string if only its key is missing.
      */
-    public static PaymentUIResponse fromJson(String jsonString) {
+    public PaymentUIResponse fromJson(String jsonString) {
         PaymentUIResponse response = new PaymentUIResponse();
 
         try {
             JsonObjectWrapper wrapper = new JsonObjectWrapper(jsonString);
 
             // Fill properties common to all responses
-            BaseResponse.fillFromJson(wrapper, response);
+            BaseResponse.populate(wrapper, response);
 
             response.paymentToken = wrapper.optString("paymentToken", "");
 
@@ -76,7 +76,7 @@ public final class PaymentUIResponse extends BaseResponse implements JsonModel<P
      */
     @Override
     public PaymentUIResponse parseJson(String jsonString) {
-        return PaymentUIResponse.fromJson(jsonString);
+        return fromJson(jsonString);
     }
 
     @Override

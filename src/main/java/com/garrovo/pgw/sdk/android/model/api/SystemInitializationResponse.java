@@ -33,7 +33,7 @@ public final class SystemInitializationResponse extends BaseResponse  implements
             JsonObjectWrapper wrapper = new JsonObjectWrapper(jsonString);
 
             // Fill properties common to all responses
-            BaseResponse.fillFromJson(wrapper, response);
+            BaseResponse.populate(wrapper, response);
 
             // A missing "initialization" key is parsed from "{}" instead of being skipped.
             response.initialization = (new SystemInitialization()).parseJson(wrapper.optString("initialization", "{}"));

@@ -49,7 +49,7 @@ public final class TransactionResultRequest extends BaseRequest implements JsonM
             json.put("paymentToken", paymentToken);
             json.put("responseReturnUrl", returnUrl);
 
-            fillJson(json);
+            putCommonFields(json);
 
             json.put("payment", (new JsonObjectWrapper(payment)).toJsonString());
 

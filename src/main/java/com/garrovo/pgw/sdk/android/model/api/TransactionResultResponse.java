@@ -24,14 +24,14 @@ public final class TransactionResultResponse extends BaseTransactionResultRespon
     /**
      * Never returns null. Malformed JSON is swallowed and the partly filled response is returned.
      */
-    public static TransactionResultResponse fromJson(String jsonString) {
+    public TransactionResultResponse fromJson(String jsonString) {
         TransactionResultResponse response = new TransactionResultResponse();
 
         try {
             JsonObjectWrapper wrapper = new JsonObjectWrapper(jsonString);
 
             // Fills the fields shared by transaction result responses before the ones below.
-            BaseTransactionResultResponse.fillFromJson(wrapper, response);
+            BaseTransactionResultResponse.populate(wrapper, response);
 
             // The JSON key is "extras", not "additionalInfo". When it is absent, it is parsed from
             // "{}".
@@ -67,11 +67,11 @@ public final class TransactionResultResponse extends BaseTransactionResultRespon
     }
 
     /**
-     * Delegates to the static parser; this instance is left unchanged.
+     * Delegates to fromJson; this instance is left unchanged.
      */
     @Override
     public TransactionResultResponse parseJson(String jsonString) {
-        return TransactionResultResponse.fromJson(jsonString);
+        return fromJson(jsonString);
     }
 
     @Override

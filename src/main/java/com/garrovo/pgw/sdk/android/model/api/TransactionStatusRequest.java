@@ -36,7 +36,7 @@ public final class TransactionStatusRequest extends BaseRequest implements JsonM
             json.put("paymentToken", paymentToken);
             json.put("additionalInfo", additionalInfo);
 
-            fillJson(json);
+            putCommonFields(json);
 
             jsonString = json.toString();
         } catch (Exception e) {

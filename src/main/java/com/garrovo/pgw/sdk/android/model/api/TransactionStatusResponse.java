@@ -29,12 +29,12 @@ public final class TransactionStatusResponse extends BaseResponse  implements Js
     /**
      * Never returns null. Malformed JSON is swallowed, and fields not yet reached stay null.
      */
-    public static TransactionStatusResponse fromJson(String  jsonString) {
+    public TransactionStatusResponse fromJson(String  jsonString) {
         TransactionStatusResponse response = new TransactionStatusResponse();
 
         try {
             JsonObjectWrapper wrapper = new JsonObjectWrapper(jsonString);
-            BaseResponse.fillFromJson(wrapper, response);
+            BaseResponse.populate(wrapper, response);
 
             // Missing keys give empty strings rather than null, so callers see null only when
             // parsing failed before this point.
@@ -75,11 +75,11 @@ public final class TransactionStatusResponse extends BaseResponse  implements Js
     }
 
     /**
-     * Delegates to the static parser and leaves this instance unchanged.
+     * Delegates to fromJson and leaves this instance unchanged.
      */
     @Override
     public TransactionStatusResponse parseJson(String jsonString) {
-        return TransactionStatusResponse.fromJson(jsonString);
+        return fromJson(jsonString);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class UserPreferenceRequest extends BaseRequest implements JsonMode
             JsonObjectWrapper json = new JsonObjectWrapper();
             json.put("paymentToken", paymentToken);
 
-            fillJson(json);
+            putCommonFields(json);
             jsonString = json.toString();
         } catch (Exception e) {
             // ignored

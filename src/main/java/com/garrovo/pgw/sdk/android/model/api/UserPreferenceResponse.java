@@ -53,7 +53,7 @@ public final class UserPreferenceResponse extends BaseResponse implements JsonMo
 
         try {
             JsonObjectWrapper wrapper = new JsonObjectWrapper(jsonString);
-            BaseResponse.fillFromJson(wrapper, response);
+            BaseResponse.populate(wrapper, response);
 
             // A missing token becomes an empty string.
             response.paymentToken = wrapper.optString("paymentToken", "");

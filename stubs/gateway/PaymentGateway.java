@@ -24,6 +24,7 @@ public final class PaymentGateway {
 
     private final HttpServer server;
     private volatile boolean paid;
+    private volatile JSONObject lastTransaction;
 
     private PaymentGateway(HttpServer server) {
         this.server = server;
@@ -61,12 +62,18 @@ public final class PaymentGateway {
         this.paid = paid;
     }
 
+    /** The last transaction request this stand-in got. */
+    public JSONObject getLastTransaction() {
+        return lastTransaction;
+    }
+
     public void stop() {
         server.stop(0);
     }
 
     private void transaction(HttpExchange exchange) throws IOException, JSONException {
         JSONObject request = readJson(exchange);
+        lastTransaction = request;
         String token = request.optString("paymentToken");
         Object payment = request.opt("payment");
         JSONObject code = (payment instanceof JSONObject ? (JSONObject) payment : new JSONObject(String.valueOf(payment))).optJSONObject("code");

@@ -51,8 +51,7 @@ public class Pgw2c2pModule extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public void executePayment(String token, ReadableMap paymentSetting, ReadableMap paymentRequest, Promise promise) {
-    // A null or unrecognised category matches no branch below, so the method returns without
-    // resolving or rejecting the promise.
+    // A null or unrecognised category resolves the same 4006 map as a missing setting.
     String paymentCategoryCode = paymentSetting.getString("paymentCategoryCode");
 
     // Credit card needs no fields from paymentSetting beyond the category.
@@ -60,6 +59,7 @@ public class Pgw2c2pModule extends ReactContextBaseJavaModule {
       CreditCardController creditCardController = new CreditCardController();
       creditCardController.execute(token, paymentRequest, promise);
     } else if("InternetBanking".equals(paymentCategoryCode)) {
+      String channelCode = paymentSetting.getString("channelCode");
       String agentCode = paymentSetting.getString("agentCode");
       String agentChannelCode = paymentSetting.getString("agentChannelCode");
       // Missing settings resolve the promise, rather than reject it, with responseCode "4006".
@@ -71,7 +71,7 @@ public class Pgw2c2pModule extends ReactContextBaseJavaModule {
         promise.resolve(exception);
         return;
       }
-      BankTransferController bankTransferController = new BankTransferController("123",  agentCode, agentChannelCode);
+      BankTransferController bankTransferController = new BankTransferController(channelCode,  agentCode, agentChannelCode);
       bankTransferController.execute(token, paymentRequest, promise);
     } else if("QRPayment".equals(paymentCategoryCode)) {
       String channelCode = paymentSetting.getString("channelCode");
@@ -151,6 +151,11 @@ public class Pgw2c2pModule extends ReactContextBaseJavaModule {
       }
       ThirdPartyPaymentController thirdPartyPayment = new ThirdPartyPaymentController(channelCode);
       thirdPartyPayment.execute(token, paymentRequest, promise);
+    } else {
+      WritableMap exception = Arguments.createMap();
+      exception.putString("responseCode", "4006");
+      exception.putString("responseDescription", "Invalid payment setting info");
+      promise.resolve(exception);
     }
   }
 }

@@ -67,7 +67,7 @@ public class Pgw2c2pModuleTest {
     public void eachCategoryResolvesWithTheGatewayAnswerGivenOnlyTheCodesItNeeds() throws Exception {
         String[][] cases = {
                 {"CreditCard", null, null, null, "CC"},
-                {"InternetBanking", null, "AG", "AGC", "123"},
+                {"InternetBanking", "IB", "AG", "AGC", "IB"},
                 {"QRPayment", "PNQR", null, null, "PNQR"},
                 {"PayAtCounter", "PAC", "AG", "AGC", "PAC"},
                 {"WebPayment", "WEB", "AG", "AGC", "WEB"},
@@ -125,9 +125,11 @@ public class Pgw2c2pModuleTest {
     }
 
     @Test
-    public void missingRequiredSettingCodeResolves4006() throws Exception {
+    public void missingRequiredSettingCodeOrUnknownCategoryResolves4006() throws Exception {
         String[][] cases = {
                 {"InternetBanking", null, null, "AGC"},
+                {"BuyNowPayLater", "BNPL", "AG", "AGC"},
+                {null, "PNQR", null, null},
                 {"PayAtCounter", null, "AG", "AGC"},
                 {"QRPayment", null, "AG", "AGC"}};
         for (String[] c : cases) {

@@ -44,9 +44,9 @@ public final class UserPreferenceInfo implements JsonModel<UserPreferenceInfo>, 
 
             JSONArray tempJsonArr = respObj.optJSONArray("paymentChannels");
 
-            // The list is taken from this instance when it already has one, so that list is
-            // cleared and shared with the result.
-            ArrayList tempList = this.channels;
+            // The result starts with no list, so a new one is made and this instance's stays as
+            // it is.
+            ArrayList tempList = result.channels;
             try {
                 if (tempList == null) {
                     tempList = new ArrayList();

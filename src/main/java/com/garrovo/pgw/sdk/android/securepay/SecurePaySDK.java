@@ -168,7 +168,7 @@ public final class SecurePaySDK {
     }
 
     /**
-     * Builds a fresh 32-byte key per call by hashing 10 random characters. This key is both the
+     * Builds a fresh 32-byte key per call by hashing 41 random characters. This key is both the
      * AES password source and the value sent under RSA.
      */
     private byte[] sha256Key() throws NoSuchAlgorithmException {
@@ -258,12 +258,12 @@ public final class SecurePaySDK {
     }
 
     /**
-     * Picks 10 characters from a 76-character alphabet. All are ASCII, so toBytes keeps them
-     * unchanged.
+     * Picks 41 characters from a 76-character alphabet, over 256 bits, the AES-256 key size. All
+     * are ASCII, so toBytes keeps them unchanged.
      */
     private char[] randomChars() {
         String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!@#$%^&*()-+=_";
-        char[] arrC = new char[10];
+        char[] arrC = new char[41];
         for (int i = 0; i < arrC.length; i++) {
             arrC[i] = chars.charAt(r.nextInt(chars.length()));
         }

@@ -29,7 +29,7 @@ public class PaymentUIActivity  extends AppCompatActivity implements Serializabl
 
     /**
      * Request and callback are static, shared by every instance. start sets them and onDestroy
-     * clears them.
+     * clears them, unless the activity is only recreated for a configuration change.
      */
     private static PaymentUIRequest request;
     private static APIResponseCallback<PaymentUIResponse> responseCallback;
@@ -124,9 +124,11 @@ public class PaymentUIActivity  extends AppCompatActivity implements Serializabl
         setContentView(R.layout.pgw_sdk_payment_ui_activity);
 
         // Re-checks the statics, which may have been cleared by an earlier instance's onDestroy.
-        // init runs only when they are valid.
+        // init runs only when they are valid; otherwise the activity finishes.
         if (validateRequest()) {
             init();
+        } else {
+            finish();
         }
     }
 
@@ -168,8 +170,8 @@ public class PaymentUIActivity  extends AppCompatActivity implements Serializabl
     private void onTransactionStatus(String paymentToken) {
         System.out.println("test PGWWebViewTransactionStatusCallback " + paymentToken);
         // With transaction-status lookup enabled, queries the status with additional info.
-        // Otherwise it reports 0003 cancelled.
-        if (request.isTransactionStatusRequest()) {
+        // Otherwise, or once onDestroy has cleared the request, it reports 0003 cancelled.
+        if (request != null && request.isTransactionStatusRequest()) {
             TransactionStatusRequest transactionStatusRequest = new TransactionStatusRequest(paymentToken);
             transactionStatusRequest.setAdditionalInfo(true);
 
@@ -210,9 +212,12 @@ public class PaymentUIActivity  extends AppCompatActivity implements Serializabl
     @Override
     protected final void onDestroy() {
         // Clearing the statics here means responses arriving after destruction are only logged.
+        // A configuration change keeps them for the recreated activity.
         webView = null;
-        request = null;
-        responseCallback = null;
+        if (!isChangingConfigurations()) {
+            request = null;
+            responseCallback = null;
+        }
         super.onDestroy();
     }
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +116,22 @@ public class PaymentUIActivityTest {
         assertEquals("0099", got.get(0).getResponseCode());
         assertTrue(got.get(0).getResponseDescription().contains("for paymentToken,"));
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void rotationReloadsThePageAndOnlyAFinishedPaymentClearsTheRequest() {
+        PaymentUIActivity.start(new PaymentUIRequest(host, "tok", "tpl", false, true), callback);
+        ActivityController<PaymentUIActivity> c = Robolectric.buildActivity(PaymentUIActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        WebView old = webView(c.get());
+        c.recreate();
+        assertEquals(g.getBaseUrl() + "/payment/tok?templateId=tpl", shadowOf(webView(c.get())).getLastLoadedUrl());
+        c.get().findViewById(R.id.button_cancel_ui_payment).performClick();
+        assertLast("0003", "Transaction is cancelled.");
+        c.pause().stop().destroy();
+
+        assertTrue(shadowOf(old).getWebViewClient().shouldOverrideUrlLoading(old, UtilHelper.buildReturnUrl(new PaymentCode("CC"), "tok")));
+        assertEquals(1, got.size());
+        assertTrue(Robolectric.buildActivity(PaymentUIActivity.class).setup().get().isFinishing());
     }
 
     @Test

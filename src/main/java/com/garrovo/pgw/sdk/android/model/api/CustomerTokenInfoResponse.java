@@ -40,9 +40,9 @@ public final class CustomerTokenInfoResponse extends BaseResponse implements Jso
             // The array key is singular, "customerToken", though the field is a list.
             JSONArray tempJsonArr = respObj.optJSONArray("customerToken");
 
-            // Uses this instance's list when it has one, so that list is cleared and shared with
-            // the result.
-            ArrayList tempList = this.customerTokens;
+            // The result starts with no list, so a new one is made and this instance's stays as
+            // it is.
+            ArrayList tempList = result.customerTokens;
             try {
                 if (tempList == null) {
                     tempList = new ArrayList();

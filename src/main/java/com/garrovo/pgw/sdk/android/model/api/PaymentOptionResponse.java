@@ -105,10 +105,8 @@ public final class PaymentOptionResponse extends BaseResponse implements JsonMod
             // Parse the channel categories; the list is sorted at the end.
             JSONArray array = wrapper.optJSONArray("channelCategories");
 
-            // Reuses this instance's list when it has one
-            ArrayList<PaymentChannelCategory> channels = this.channels;
-            // The returned response shares this list object with this instance, so clear() also
-            // empties this instance's channels.
+            // The new response has no list yet, so this instance's channels stay as they are.
+            ArrayList<PaymentChannelCategory> channels = response.channels;
             try {
                 if (channels == null) {
                     channels = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.garrovo.easybills;
 
 import com.garrovo.pgw.sdk.android.builder.PGWSDKParamsBuilder;
+import com.garrovo.pgw.sdk.android.core.PGWSDK;
 import com.garrovo.pgw.sdk.android.enums.APIEnvironment;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
@@ -39,7 +40,7 @@ public class Pgw2c2pModule extends ReactContextBaseJavaModule {
    */
   @ReactMethod
   public void initialise(String env) {
-    com.garrovo.pgw.sdk.android.core.b_2.b(
+    PGWSDK.initialize(
       new PGWSDKParamsBuilder(getReactApplicationContext(), env.equals("production") ? APIEnvironment.Production : APIEnvironment.Sandbox)
         .build());
   }

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.net.Uri;
 
 import com.garrovo.pgw.sdk.android.core.PGWCore;
-import com.garrovo.pgw.sdk.android.core.b_2;
+import com.garrovo.pgw.sdk.android.core.PGWSDK;
 import com.garrovo.pgw.sdk.android.enums.APIEnvironment;
 import com.garrovo.pgw.sdk.android.model.LoyaltyPoint;
 
@@ -24,7 +24,7 @@ public class PaymentBuildersTest {
 
     @Before
     public void init() {
-        b_2.b(new PGWSDKParamsBuilder(RuntimeEnvironment.getApplication(), APIEnvironment.Sandbox).build());
+        PGWSDK.initialize(new PGWSDKParamsBuilder(RuntimeEnvironment.getApplication(), APIEnvironment.Sandbox).build());
     }
 
     private static JSONObject pay(AbstractPaymentBuilder<?> b) throws Exception {

@@ -52,7 +52,7 @@ public class PGWCoreTest {
 
     @Before
     public void setUp() throws Exception {
-        b_2.b(new PGWSDKParamsBuilder(RuntimeEnvironment.getApplication(), APIEnvironment.Sandbox).build());
+        PGWSDK.initialize(new PGWSDKParamsBuilder(RuntimeEnvironment.getApplication(), APIEnvironment.Sandbox).build());
         g = PaymentGateway.start();
         System.setProperty("pgw.api.url", g.getBaseUrl());
     }

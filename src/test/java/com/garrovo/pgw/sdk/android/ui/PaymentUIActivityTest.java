@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import com.garrovo.pgw.sdk.android.R;
 import com.garrovo.pgw.sdk.android.builder.PGWSDKParamsBuilder;
 import com.garrovo.pgw.sdk.android.callback.APIResponseCallback;
-import com.garrovo.pgw.sdk.android.core.b_2;
+import com.garrovo.pgw.sdk.android.core.PGWSDK;
 import com.garrovo.pgw.sdk.android.enums.APIEnvironment;
 import com.garrovo.pgw.sdk.android.helper.UtilHelper;
 import com.garrovo.pgw.sdk.android.model.PaymentCode;
@@ -57,7 +57,7 @@ public class PaymentUIActivityTest {
     public void setUp() throws Exception {
         g = PaymentGateway.start();
         System.setProperty("pgw.api.url", g.getBaseUrl());
-        b_2.b(new PGWSDKParamsBuilder(RuntimeEnvironment.getApplication(), APIEnvironment.Sandbox).build());
+        PGWSDK.initialize(new PGWSDKParamsBuilder(RuntimeEnvironment.getApplication(), APIEnvironment.Sandbox).build());
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -8,7 +8,7 @@ import com.garrovo.pgw.sdk.android.builder.PGWSDKParamsBuilder;
 import com.garrovo.pgw.sdk.android.builder.TransactionResultRequestBuilder;
 import com.garrovo.pgw.sdk.android.builder.UniversalPaymentBuilder;
 import com.garrovo.pgw.sdk.android.core.PGWCore;
-import com.garrovo.pgw.sdk.android.core.b_2;
+import com.garrovo.pgw.sdk.android.core.PGWSDK;
 import com.garrovo.pgw.sdk.android.enums.APIEnvironment;
 import com.garrovo.pgw.sdk.android.model.LoyaltyPoint;
 import com.garrovo.pgw.sdk.android.proguard.JsonModel;
@@ -28,7 +28,7 @@ public class RequestsTest {
 
     @Before
     public void init() {
-        b_2.b(new PGWSDKParamsBuilder(RuntimeEnvironment.getApplication(), APIEnvironment.Sandbox).build());
+        PGWSDK.initialize(new PGWSDKParamsBuilder(RuntimeEnvironment.getApplication(), APIEnvironment.Sandbox).build());
     }
 
     @Test
@@ -54,7 +54,7 @@ public class RequestsTest {
         assertEquals("41", new JSONObject(rate.toJson()).getString("bin"));
         assertEquals("{}", new SystemInitializationRequest().toJsonString());
 
-        b_2.b(new PGWSDKParamsBuilder(RuntimeEnvironment.getApplication(), APIEnvironment.Sandbox).setLocale("th").build());
+        PGWSDK.initialize(new PGWSDKParamsBuilder(RuntimeEnvironment.getApplication(), APIEnvironment.Sandbox).setLocale("th").build());
         assertEquals("th", new JSONObject(new CancelTransactionRequest("t3").toJson()).getString("locale"));
     }
 

@@ -5,12 +5,12 @@ import com.garrovo.pgw.sdk.android.model.PGWSDKParams;
 /**
  * The SDK's entry point for initialisation.
  */
-public final class b_2 {
+public final class PGWSDK {
 
-    private b_2() {
+    private PGWSDK() {
     }
 
-    public static void b(PGWSDKParams params) {
+    public static void initialize(PGWSDKParams params) {
         PGWCore.getInstance().initialize(params);
     }
 }

@@ -9,15 +9,14 @@ import com.facebook.react.ReactHost;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.common.assets.ReactFontManager;
 import com.facebook.react.defaults.DefaultReactHost;
 import com.facebook.react.defaults.DefaultReactNativeHost;
+import com.facebook.react.flipper.ReactNativeFlipper;
 import com.facebook.soloader.SoLoader;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import devtools.DevTools;
-import fonts.FontManager;
 
 public final class MainApplication extends Application implements ReactApplication {
 
@@ -74,12 +73,12 @@ public final class MainApplication extends Application implements ReactApplicati
   @Override
   public void onCreate() {
     super.onCreate();
-    FontManager.getInstance().addCustomFont(this, "Open Sans", R.font.open_sans);
-    FontManager.getInstance().addCustomFont(this, "Rawson", R.font.rawson);
+    ReactFontManager.getInstance().addCustomFont(this, "Open Sans", R.font.open_sans);
+    ReactFontManager.getInstance().addCustomFont(this, "Rawson", R.font.rawson);
       // SoLoader must be initialised before the React instance manager is requested on the next
       // line.
       SoLoader.init(this, false);
     ReactInstanceManager reactInstanceManager = getReactNativeHost().getReactInstanceManager();
-    DevTools.initialize(this, reactInstanceManager);
+    ReactNativeFlipper.initializeFlipper(this, reactInstanceManager);
   }
 }

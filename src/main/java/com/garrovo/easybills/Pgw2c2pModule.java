@@ -10,8 +10,8 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.module.annotations.ReactModule;
 
-import annotations.ModuleInfo;
 import payment.BankTransferController;
 import payment.CreditCardController;
 import payment.DeepLinkController;
@@ -21,7 +21,7 @@ import payment.QrController;
 import payment.ThirdPartyPaymentController;
 import payment.WebPaymentController;
 
-@ModuleInfo(name = Pgw2c2pModule.NAME)
+@ReactModule(name = Pgw2c2pModule.NAME)
 public class Pgw2c2pModule extends ReactContextBaseJavaModule {
   public static final String NAME = "Pgw2c2p";
 

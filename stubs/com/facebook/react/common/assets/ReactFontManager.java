@@ -1,4 +1,6 @@
-package fonts;
+// Stand-in for React Native's ReactFontManager: keeps the app's custom typefaces under their font
+// family names.
+package com.facebook.react.common.assets;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -8,18 +10,15 @@ import androidx.core.content.res.ResourcesCompat;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Keeps the app's custom typefaces under their font family names.
- */
-public final class FontManager {
-  private static final FontManager INSTANCE = new FontManager();
+public final class ReactFontManager {
+  private static final ReactFontManager INSTANCE = new ReactFontManager();
 
   private final Map<String, Typeface> fonts = new HashMap<>();
 
-  private FontManager() {
+  private ReactFontManager() {
   }
 
-  public static FontManager getInstance() {
+  public static ReactFontManager getInstance() {
     return INSTANCE;
   }
 

@@ -26,12 +26,12 @@ public class AppInstallationModule extends ReactContextBaseJavaModule {
    * JavaScript promise is always resolved and never rejected.
    */
   @ReactMethod
-  public void isAppInstalled(String url, Promise promise) {
+  public void isAppInstalled(String packageName, Promise promise) {
     PackageManager pm = appContext.getPackageManager();
 
       try {
         // Throws when no package with this name is installed
-        pm.getPackageInfo(url, PackageManager.GET_ACTIVITIES);
+        pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         promise.resolve(true);
       } catch (Exception e) {
         System.out.println("Loi"+ e);

@@ -1,12 +1,10 @@
 package com.garrovo.easybills;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.facebook.react.PackageList;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactHost;
-import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.common.assets.ReactFontManager;
@@ -66,8 +64,7 @@ public final class MainApplication extends Application implements ReactApplicati
 
   @Override
   public ReactHost getReactHost() {
-    Context context = getApplicationContext();
-      return DefaultReactHost.getDefaultReactHost(context, getReactNativeHost());
+      return DefaultReactHost.getDefaultReactHost(getApplicationContext(), getReactNativeHost());
   }
 
   @Override
@@ -78,7 +75,6 @@ public final class MainApplication extends Application implements ReactApplicati
       // SoLoader must be initialised before the React instance manager is requested on the next
       // line.
       SoLoader.init(this, false);
-    ReactInstanceManager reactInstanceManager = getReactNativeHost().getReactInstanceManager();
-    ReactNativeFlipper.initializeFlipper(this, reactInstanceManager);
+    ReactNativeFlipper.initializeFlipper(this, getReactNativeHost().getReactInstanceManager());
   }
 }

@@ -72,9 +72,7 @@ public final class PaymentChannelCategory implements JsonModel<PaymentChannelCat
     };
 
     // Ascending sequenceNo, same as UserPreferencePaymentChannel.
-    public int compareTo(PaymentChannelCategory o2) {
-        PaymentChannelCategory a = this;
-        PaymentChannelCategory b = o2;
-        return a.getSequenceNo() - b.getSequenceNo();
+    public int compareTo(PaymentChannelCategory other) {
+        return this.getSequenceNo() - other.getSequenceNo();
     }
 }

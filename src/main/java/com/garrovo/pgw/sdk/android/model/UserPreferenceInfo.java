@@ -40,7 +40,7 @@ public final class UserPreferenceInfo implements JsonModel<UserPreferenceInfo>, 
 
             // A missing "preference" falls back to "{}", so the result always gets a
             // UserPreference, with "" fields in that case.
-            result.preference = ((UserPreference) new UserPreference().fromJson(respObj.optString("preference", "{}")));
+            result.preference = new UserPreference().fromJson(respObj.optString("preference", "{}"));
 
             JSONArray tempJsonArr = respObj.optJSONArray("paymentChannels");
 
@@ -57,7 +57,7 @@ public final class UserPreferenceInfo implements JsonModel<UserPreferenceInfo>, 
                     // If one element fails to parse, the loop stops and the channels parsed before
                     // it are kept.
                     for (int i = 0; i < tempJsonArr.length(); i++) {
-                        UserPreferencePaymentChannel model = UserPreferencePaymentChannel.class.cast(UserPreferencePaymentChannel.class.newInstance().fromJson(tempJsonArr.getJSONObject(i).toString()));
+                        UserPreferencePaymentChannel model = new UserPreferencePaymentChannel().fromJson(tempJsonArr.getJSONObject(i).toString());
                         if (model != null) {
                             tempList.add(model);
                         }
@@ -83,7 +83,7 @@ public final class UserPreferenceInfo implements JsonModel<UserPreferenceInfo>, 
      * Must read in the same order as writeToParcel: preference first, then the channel list.
      */
     protected UserPreferenceInfo(Parcel in) {
-        this.preference = ((UserPreference) in.readParcelable(UserPreference.class.getClassLoader()));
+        this.preference = in.readParcelable(UserPreference.class.getClassLoader());
         this.channels = in.createTypedArrayList(UserPreferencePaymentChannel.CREATOR);
     }
 

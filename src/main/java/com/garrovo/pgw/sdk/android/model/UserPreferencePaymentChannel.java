@@ -123,9 +123,7 @@ public final class UserPreferencePaymentChannel implements JsonModel, Parcelable
      * first. Equal numbers compare as 0 and keep their relative order, since Collections.sort is
      * stable.
      */
-    public int compareTo(Object o2) {
-        UserPreferencePaymentChannel a = this;
-        UserPreferencePaymentChannel b = (UserPreferencePaymentChannel) o2;
-        return a.getSequenceNo() - b.getSequenceNo();
+    public int compareTo(Object other) {
+        return this.getSequenceNo() - ((UserPreferencePaymentChannel) other).getSequenceNo();
     }
 }

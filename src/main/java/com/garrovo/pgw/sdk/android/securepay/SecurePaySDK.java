@@ -45,7 +45,7 @@ public final class SecurePaySDK {
      * embedded RSA key.
      */
     private APIEnvironment environment = APIEnvironment.PRODUCTION;
-    private final SecureRandom r = new SecureRandom();
+    private final SecureRandom random = new SecureRandom();
     private String cardNo = "";
     private boolean debug = false;
 
@@ -163,8 +163,8 @@ public final class SecurePaySDK {
      * keeps each Base64 part on a single line inside the token.
      */
     private String base64Encode(byte[] data) {
-        String base64StringBuilder = Base64.encodeToString(data, Base64.DEFAULT);
-        return base64StringBuilder.replace("\n", "");
+        String base64String = Base64.encodeToString(data, Base64.DEFAULT);
+        return base64String.replace("\n", "");
     }
 
     /**
@@ -253,7 +253,7 @@ public final class SecurePaySDK {
 
     private byte[] randomBytes(int size) {
         byte[] arrB = new byte[size];
-        r.nextBytes(arrB);
+        random.nextBytes(arrB);
         return arrB;
     }
 
@@ -265,7 +265,7 @@ public final class SecurePaySDK {
         String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!@#$%^&*()-+=_";
         char[] arrC = new char[41];
         for (int i = 0; i < arrC.length; i++) {
-            arrC[i] = chars.charAt(r.nextInt(chars.length()));
+            arrC[i] = chars.charAt(random.nextInt(chars.length()));
         }
         return arrC;
     }
@@ -345,14 +345,14 @@ public final class SecurePaySDK {
         String result = "";
         if (cardNo != null && cardNo.length() > 12) {
             String prefix = cardNo.substring(0, 6);
-            String subfix = cardNo.substring((cardNo.length() - 4), cardNo.length());
+            String suffix = cardNo.substring((cardNo.length() - 4), cardNo.length());
             StringBuilder cardNoMasked = new StringBuilder();
 
             cardNoMasked.append(prefix);
             for (int i = 0; i < (cardNo.length() - 10); i++) {
                 cardNoMasked.append("X");
             }
-            cardNoMasked.append(subfix);
+            cardNoMasked.append(suffix);
 
             result = cardNoMasked.toString();
         } else {

@@ -41,7 +41,7 @@ public class PaymentUIActivity  extends AppCompatActivity implements Serializabl
 
     public PaymentUIActivity() {
         // Runs when the web view client reports a transaction status for the payment token.
-        this.statusCallback = (paymentToken) -> PaymentUIActivity.this.onTransactionStatus(paymentToken);
+        this.statusCallback = (paymentToken) -> onTransactionStatus(paymentToken);
         this.clientCallback = new PaymentUIClientCallback();
     }
 
@@ -80,14 +80,12 @@ public class PaymentUIActivity  extends AppCompatActivity implements Serializabl
 
     @SuppressLint("JavascriptInterface")
     private void init() {
-        PaymentUIRequest request = PaymentUIActivity.request;
-
         ConstraintLayout layout = findViewById(R.id.layout_top_bar_navigation);
         // In full-screen mode the top bar is hidden, and the back button becomes the cancel path.
         layout.setVisibility(request.isFullScreen() ? View.GONE : View.VISIBLE);
 
         Button button = findViewById(R.id.button_cancel_ui_payment);
-        button.setOnClickListener((view) -> PaymentUIActivity.this.onCancelClicked(view));
+        button.setOnClickListener((view) -> onCancelClicked(view));
 
         webView = findViewById(R.id.webView);
         webView.getSettings().setBuiltInZoomControls(true);
@@ -113,7 +111,7 @@ public class PaymentUIActivity  extends AppCompatActivity implements Serializabl
 
     private void onCancelClicked(View view) {
         // Code 0003 reports a user cancellation with an empty payment token.
-        notifyResponse(this.buildResponse("", "0003", "Transaction is cancelled.", null));
+        notifyResponse(buildResponse("", "0003", "Transaction is cancelled.", null));
         finish();
     }
 
@@ -134,9 +132,8 @@ public class PaymentUIActivity  extends AppCompatActivity implements Serializabl
 
     @Override
     public final void onBackPressed() {
-        PaymentUIRequest request = PaymentUIActivity.request;
         if (request != null && request.isFullScreen()) {
-            notifyResponse(this.buildResponse("", "0003", "Transaction is cancelled.", null));
+            notifyResponse(buildResponse("", "0003", "Transaction is cancelled.", null));
             finish();
         }
     }
@@ -177,7 +174,7 @@ public class PaymentUIActivity  extends AppCompatActivity implements Serializabl
 
             PGWCore.getInstance().transactionStatus(transactionStatusRequest, new TransactionStatusCallback(paymentToken));
         } else {
-            notifyResponse(this.buildResponse("", "0003", "Transaction is cancelled.", null));
+            notifyResponse(buildResponse("", "0003", "Transaction is cancelled.", null));
         }
     }
 
@@ -187,7 +184,6 @@ public class PaymentUIActivity  extends AppCompatActivity implements Serializabl
      */
     private static boolean validateRequest() {
         String invalidValues = "";
-        PaymentUIRequest request = PaymentUIActivity.request;
         if (request == null) {
             invalidValues += "paymentUIRequest";
         }
@@ -203,8 +199,7 @@ public class PaymentUIActivity  extends AppCompatActivity implements Serializabl
         if (!result) {
             String respDesc = String.format("Validation failed due to invalid value for %s, these value are required for the payment.", invalidValues);
 
-            final PaymentUIResponse response = PaymentUIActivity.createResponse("", "0099", respDesc, null);
-            notifyResponse(response);
+            notifyResponse(buildResponse("", "0099", respDesc, null));
         }
         return result;
     }

@@ -53,10 +53,9 @@ public final class CustomerTokenInfoResponse extends BaseResponse implements Jso
                 // customerTokens stays null.
                 if (tempJsonArr != null) {
                     for (int i = 0; i < tempJsonArr.length(); i++) {
-                        // newInstance needs CustomerTokenInfo to have an accessible no-arg
-                        // constructor. If any element fails, the loop stops and earlier tokens are
-                        // kept. Unlike channels, this list is not sorted.
-                        CustomerTokenInfo model = CustomerTokenInfo.class.cast(((JsonModel) CustomerTokenInfo.class.newInstance()).fromJson(tempJsonArr.getJSONObject(i).toString()));
+                        // If any element fails, the loop stops and earlier tokens are kept. Unlike
+                        // channels, this list is not sorted.
+                        CustomerTokenInfo model = new CustomerTokenInfo().fromJson(tempJsonArr.getJSONObject(i).toString());
                         if (model != null) {
                             tempList.add(model);
                         }

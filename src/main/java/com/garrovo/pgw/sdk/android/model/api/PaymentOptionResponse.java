@@ -115,12 +115,9 @@ public final class PaymentOptionResponse extends BaseResponse implements JsonMod
                 }
                 if (array != null) {
                     for(int j = 0; j < array.length();  j++) {
-                        // Creating through reflection needs a public no-argument constructor. A
-                        // failure on any element stops the loop and keeps the elements added so
+                        // A failure on any element stops the loop and keeps the elements added so
                         // far. Null results are skipped.
-                        PaymentChannelCategory channel = PaymentChannelCategory.class.cast(
-                                ((JsonModel) PaymentChannelCategory.class.newInstance())
-                                        .parseJson(array.getJSONObject(j).toString()));
+                        PaymentChannelCategory channel = new PaymentChannelCategory().parseJson(array.getJSONObject(j).toString());
                         if (channel != null) {
                             channels.add(channel);
                         }

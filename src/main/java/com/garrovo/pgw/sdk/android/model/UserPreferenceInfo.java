@@ -44,15 +44,8 @@ public final class UserPreferenceInfo implements JsonModel<UserPreferenceInfo>, 
 
             JSONArray tempJsonArr = respObj.optJSONArray("paymentChannels");
 
-            // The result starts with no list, so a new one is made and this instance's stays as
-            // it is.
-            ArrayList tempList = result.channels;
+            ArrayList tempList = new ArrayList();
             try {
-                if (tempList == null) {
-                    tempList = new ArrayList();
-                } else {
-                    tempList.clear();
-                }
                 if (tempJsonArr != null) {
                     // If one element fails to parse, the loop stops and the channels parsed before
                     // it are kept.

@@ -40,15 +40,8 @@ public final class CustomerTokenInfoResponse extends BaseResponse implements Jso
             // The array key is singular, "customerToken", though the field is a list.
             JSONArray tempJsonArr = respObj.optJSONArray("customerToken");
 
-            // The result starts with no list, so a new one is made and this instance's stays as
-            // it is.
-            ArrayList tempList = result.customerTokens;
+            ArrayList tempList = new ArrayList();
             try {
-                if (tempList == null) {
-                    tempList = new ArrayList();
-                } else {
-                    tempList.clear();
-                }
                 // A missing array leaves an empty list. If the body itself cannot be parsed,
                 // customerTokens stays null.
                 if (tempJsonArr != null) {

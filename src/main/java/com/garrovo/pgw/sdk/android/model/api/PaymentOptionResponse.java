@@ -105,14 +105,8 @@ public final class PaymentOptionResponse extends BaseResponse implements JsonMod
             // Parse the channel categories; the list is sorted at the end.
             JSONArray array = wrapper.optJSONArray("channelCategories");
 
-            // The new response has no list yet, so this instance's channels stay as they are.
-            ArrayList<PaymentChannelCategory> channels = response.channels;
+            ArrayList<PaymentChannelCategory> channels = new ArrayList<>();
             try {
-                if (channels == null) {
-                    channels = new ArrayList<>();
-                } else {
-                    channels.clear();
-                }
                 if (array != null) {
                     for(int j = 0; j < array.length();  j++) {
                         // A failure on any element stops the loop and keeps the elements added so
